@@ -1,0 +1,9 @@
+package com.lanridex.android;
+
+/**
+ * Automatic generated class - Do NOT modify this file
+ */
+public final class BuildConfig {
+
+    public static final boolean DEBUG = true;
+}
