@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -92,7 +93,7 @@ public class WebcamsTest {
         return Screens.startNext(webcams);
     }
 
-    private static android.content.SharedPreferences favourites(final Activity activity) {
+    private static SharedPreferences favourites(final Activity activity) {
         return activity.getSharedPreferences(LanriDexConstants.PREFERENCES_NAME, Context.MODE_PRIVATE);
     }
 
