@@ -3,17 +3,13 @@ package com.lanridex.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
-import com.lanridex.android.activity.WebcamActivity;
-import com.lanridex.android.bo.Webcam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +34,7 @@ public class MapTest {
         assertEquals("Pont de Sevres", marker(mapView, 5));
 
         mapView.getChildAt(2).performClick();
-        final Intent open = shadowOf(map).getNextStartedActivity();
-        assertEquals(WebcamActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("Concorde", ((Webcam) open.getSerializableExtra(LanriDexConstants.WEBCAM_EXTRA)).name);
+        WebcamsTest.assertOpened("Concorde", map);
     }
 
     @Test

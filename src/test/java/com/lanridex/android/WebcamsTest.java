@@ -45,9 +45,7 @@ public class WebcamsTest {
         assertNull(shadowOf(webcams).getNextStartedActivity());
 
         list.getChildAt(2).performClick();
-        final Intent open = shadowOf(webcams).getNextStartedActivity();
-        assertEquals(WebcamActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("Bercy", ((Webcam) open.getSerializableExtra(LanriDexConstants.WEBCAM_EXTRA)).name);
+        assertOpened("Bercy", webcams);
     }
 
     @Test
@@ -99,6 +97,15 @@ public class WebcamsTest {
 
     private static void assertStar(final int icon, final Activity webcam) {
         assertEquals(icon, shadowOf(Screens.menu(webcam).findItem(R.id.favorite).getIcon()).getCreatedFromResId());
+    }
+
+    /**
+     * Asserts that the last tap on the screen opened WebcamActivity for that webcam.
+     */
+    static void assertOpened(final String webcam, final Activity screen) {
+        final Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebcamActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(webcam, ((Webcam) open.getSerializableExtra(LanriDexConstants.WEBCAM_EXTRA)).name);
     }
 
     /**
