@@ -117,6 +117,16 @@ public class HomeTest {
     }
 
     @Test
+    public void rateWithNoStoreAppLeavesTheHomePageUp() {
+        final Activity home = Screens.launch();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        home.findViewById(R.id.rate).performClick();
+
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
     public void shareOffersAMailWithTheAppName() {
         final Activity home = Screens.launch();
 

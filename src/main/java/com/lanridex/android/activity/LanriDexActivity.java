@@ -1,5 +1,6 @@
 package com.lanridex.android.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -197,8 +198,12 @@ public abstract class LanriDexActivity extends ActionBarActivity implements View
                 startActivity(new Intent(this, BonusActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             } else if (view.equals(rate)) {
                 // The market: URI opens the store page of this package. With no app handling it,
-                // startActivity throws ActivityNotFoundException.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                // nothing opens.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getApplicationContext().getPackageName())));
+                } catch (final ActivityNotFoundException exception) {
+                    // No store app on this device.
+                }
             } else if (view.equals(share)) {
                 final Intent intent = new Intent(Intent.ACTION_SEND);
 

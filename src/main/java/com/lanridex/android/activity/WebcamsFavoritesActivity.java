@@ -60,9 +60,7 @@ public final class WebcamsFavoritesActivity extends LanriDexActivity {
 						// why requestProgressBar returns true.
 						setSupportProgressBarIndeterminateVisibility(false);
 					} else if (LanriDexConstants.WEBCAMS_FAVORITES_ACTIVITY_REFRESH_ACTION.equals(intent.getAction())) {
-						if (loading != null) {
-							setSupportProgressBarIndeterminateVisibility(true);
-						}
+						setSupportProgressBarIndeterminateVisibility(true);
 					}
 				}
 			}

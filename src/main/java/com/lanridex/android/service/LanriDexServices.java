@@ -67,8 +67,13 @@ public final class LanriDexServices{
 		BufferedReader buffer = new BufferedReader(reader, 8192);
 		// JSON allows line breaks only as whitespace between tokens, so dropping them leaves the
 		// parsed document unchanged.
-		while((line = buffer.readLine()) != null){
-			writer.write(line);
+		try{
+			while((line = buffer.readLine()) != null){
+				writer.write(line);
+			}
+		}finally{
+			// Closes the reader and the stream under it
+			buffer.close();
 		}
 		String out = writer.toString();
 		return(out);
