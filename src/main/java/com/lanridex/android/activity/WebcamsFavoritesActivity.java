@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import com.lanridex.android.LanriDexConstants;
 import com.lanridex.android.LanriDexEnum;
@@ -17,11 +16,6 @@ import com.lanridex.android.fragment.WebcamsFavoritesFragment;
  */
 @LanriDexInterface.ActivityParameters(fragmentClass = WebcamsFavoritesFragment.class, menuBehavior = LanriDexEnum.MenuBehavior.ShowUp)
 public final class WebcamsFavoritesActivity extends LanriDexActivity {
-
-	/**
-	 * The loading item.
-	 */
-	private MenuItem loading;
 
 	/**
 	 * The broadcast receiver.
