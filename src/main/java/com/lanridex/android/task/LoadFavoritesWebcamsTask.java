@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanridex.android.LanriDexConstants;
 import com.lanridex.android.adapter.WebcamsAdapter;
 import com.lanridex.android.bo.Webcam;
 import com.lanridex.android.service.LanriDexServices;
@@ -101,6 +102,6 @@ public class LoadFavoritesWebcamsTask extends AsyncTask<Void, Integer, Boolean>{
 		}
 		
 		// Sent whatever the result, including on failure and when there are no favorites.
-		activity.sendBroadcast(new Intent("webcamsFavoritesActivityloadingIsFinished"));
+		activity.sendBroadcast(new Intent(LanriDexConstants.WEBCAMS_FAVORITES_ACTIVITY_LOADING_IS_FINISHED));
 	}
 }

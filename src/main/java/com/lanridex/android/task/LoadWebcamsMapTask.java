@@ -8,6 +8,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.lanridex.android.LanriDexConstants;
 import com.lanridex.android.R;
 import com.lanridex.android.bo.Webcam;
 import com.lanridex.android.service.LanriDexServices;
@@ -76,6 +77,6 @@ public class LoadWebcamsMapTask extends AsyncTask<Void, Integer, Boolean>{
 		}
 		
 		// Sent even when loading failed and no markers were added.
-		activity.sendBroadcast(new Intent("webcamsMapActivityloadingIsFinished"));
+		activity.sendBroadcast(new Intent(LanriDexConstants.WEBCAMS_MAP_ACTIVITY_LOADING_IS_FINISHED));
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.ListView;
 
+import com.lanridex.android.LanriDexConstants;
 import com.lanridex.android.adapter.WebcamsAdapter;
 import com.lanridex.android.bo.Webcam;
 import com.lanridex.android.service.LanriDexServices;
@@ -71,6 +72,6 @@ public class LoadWebcamsTask extends AsyncTask<Void, Integer, Boolean>{
 		}
 		
 		// Sent even when loading failed and the list was left untouched.
-		activity.sendBroadcast(new Intent("webcamsActivityloadingIsFinished"));
+		activity.sendBroadcast(new Intent(LanriDexConstants.WEBCAMS_ACTIVITY_LOADING_IS_FINISHED));
 	}
 }
