@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.lanridex.android.LanriDexConstants;
 import com.lanridex.android.bo.Webcam;
 
 import java.io.BufferedReader;
@@ -63,7 +64,7 @@ public final class LanriDexServices{
 	private String getString(InputStream inputstream) throws UnsupportedEncodingException, IOException{
 		StringWriter writer = new StringWriter();
 		String line;
-		InputStreamReader reader = new InputStreamReader(inputstream, "UTF-8");
+		InputStreamReader reader = new InputStreamReader(inputstream, LanriDexConstants.UTF8);
 		BufferedReader buffer = new BufferedReader(reader, 8192);
 		// JSON allows line breaks only as whitespace between tokens, so dropping them leaves the
 		// parsed document unchanged.
@@ -75,7 +76,6 @@ public final class LanriDexServices{
 			// Closes the reader and the stream under it
 			buffer.close();
 		}
-		String out = writer.toString();
-		return(out);
+		return(writer.toString());
 	}
 }

@@ -45,14 +45,11 @@ public class LoadFavoritesWebcamsTask extends AsyncTask<Void, Integer, Boolean>{
 		
 		try {	
 			List<Webcam> webcams = LanriDexServices.getInstance().getWebcams(activity);	
-			boolean exist = false;
 			for(Webcam webcam : webcams){
 				
 				// Only the presence of the key counts; its stored value is ignored. Id 42 is
 				// looked up as key "42".
-				exist = preferences.contains(String.valueOf(webcam.id));
-				
-				if(exist){
+				if(preferences.contains(String.valueOf(webcam.id))){
 					favorites.add(webcam);
 				}
 				
