@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 5 and 6: the about and bonus screens.
+ * The about and bonus screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndBonusTest {

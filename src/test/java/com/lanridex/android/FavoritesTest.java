@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * Job 10: the favourite webcams.
+ * The favourite webcams.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {

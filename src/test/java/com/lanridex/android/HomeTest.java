@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Jobs 1 to 4: the home page, the drawer, rate and share.
+ * The home page, the drawer, rate and share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11: the webcams on a map.
+ * The webcams on a map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {

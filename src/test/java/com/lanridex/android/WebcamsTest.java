@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 7, 8 and 9: all the webcams, a webcam's video and its favourite star.
+ * All the webcams, a webcam's video and its favourite star.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebcamsTest {
